@@ -1,0 +1,31 @@
+package com.ixmera.onlinegallery.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.ixmera.onlinegallery.model.Category;
+import com.ixmera.onlinegallery.themes.Themes;
+
+import java.util.ArrayList;
+
+public class CategoriesGridAdapter extends ArrayAdapter<Category> {
+    private int theme;
+
+    public CategoriesGridAdapter(Context context, ArrayList<Category> categories, int theme) {
+        super(context, 0, categories);
+        this.theme = theme;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView cell = new TextView(getContext());
+        cell.setTypeface(Typeface.createFromAsset(getContext().getAssets(), Themes.getFont(theme)));
+        cell.setText(getItem(position).getName());
+        cell.setCompoundDrawablesWithIntrinsicBounds(0, getItem(position).getDrawable(), 0, 0);
+        return cell;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixmera.onlinegallery.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public interface Category extends Serializable {
+    String getName();
+
+    int getDrawable();
+
+    ArrayList<Image> getImages();
+}

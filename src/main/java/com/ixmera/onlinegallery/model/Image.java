@@ -1,0 +1,9 @@
+package com.ixmera.onlinegallery.model;
+
+import java.io.Serializable;
+
+public interface Image extends Serializable {
+    String getName();
+
+    String getPath();
+}

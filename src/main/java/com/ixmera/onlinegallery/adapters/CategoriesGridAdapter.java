@@ -13,17 +13,17 @@ import com.ixmera.onlinegallery.themes.Themes;
 import java.util.ArrayList;
 
 public class CategoriesGridAdapter extends ArrayAdapter<Category> {
-    private int theme;
+    private Typeface font;
 
     public CategoriesGridAdapter(Context context, ArrayList<Category> categories, int theme) {
         super(context, 0, categories);
-        this.theme = theme;
+        font = Typeface.createFromAsset(context.getAssets(), Themes.getFont(theme));
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView cell = new TextView(getContext());
-        cell.setTypeface(Typeface.createFromAsset(getContext().getAssets(), Themes.getFont(theme)));
+        cell.setTypeface(font);
         cell.setText(getItem(position).getName());
         cell.setCompoundDrawablesWithIntrinsicBounds(0, getItem(position).getDrawable(), 0, 0);
         return cell;

@@ -31,7 +31,7 @@ public class GalleryThumbActivity extends Activity {
         int theme = getIntent().getIntExtra(getString(R.string.THEME), Themes.THEME1);
         Typeface font = Typeface.createFromAsset(getAssets(), Themes.getFont(theme));
         setContentView(Themes.getGridLayout(theme));
-        TextView title = (TextView) findViewById(R.id.category_title);
+        TextView title = findViewById(R.id.category_title);
         title.setTypeface(font);
         title.setText(getIntent().getStringExtra(getString(R.string.TITLE_NAME)));
 
@@ -43,7 +43,7 @@ public class GalleryThumbActivity extends Activity {
             cells.add(cell);
             load(cell, image.getPath());
         }
-        GridView grid = (GridView) findViewById(R.id.grid);
+        GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new ArrayAdapter<TextView>(this, 0, cells) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

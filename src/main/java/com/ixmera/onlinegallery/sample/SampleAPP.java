@@ -45,9 +45,9 @@ public class SampleAPP extends Activity {
 		theme =Themes.THEME1;
         title =getString(R.string.theme1);
 		setContentView(Themes.getGridLayout(theme));
-		grid = (GridView)findViewById(R.id.grid);
+		grid = findViewById(R.id.grid);
 		grid.setOnItemClickListener(gridItemListener);
-		categoryTitle = (TextView)findViewById(R.id.category_title);
+		categoryTitle = findViewById(R.id.category_title);
 		categoryTitle.setTypeface(Typeface.createFromAsset(getAssets(), Themes.getFont(theme)));
 		categoryTitle.setText(title);
         // Create the interstitial.
@@ -74,7 +74,7 @@ public class SampleAPP extends Activity {
         interstitial.loadAd(adRequest);
 
         // Look up the AdView as a resource and load a request.
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         adView.loadAd(adRequest);
 
 

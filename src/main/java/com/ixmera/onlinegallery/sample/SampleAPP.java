@@ -104,10 +104,6 @@ public class SampleAPP extends Activity {
             Animation anim = AnimationUtils.loadAnimation(SampleAPP.this, R.anim.zoom_out);
             anim.setAnimationListener(new Animation.AnimationListener() {
 
-                // The tapped position is kept here so onAnimationEnd opens the cell that was
-                // tapped.
-                public int p = position; 
-
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
@@ -118,7 +114,7 @@ public class SampleAPP extends Activity {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    next(p);
+                    next(position);
                 }
 
             });
@@ -132,8 +128,7 @@ public class SampleAPP extends Activity {
         super.onStart();
         // activityStart here is paired with activityStop in onStop so analytics sees the
         // activity's visible span.
-        EasyTracker easyTracker = EasyTracker.getInstance(this);
-        easyTracker.activityStart(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
@@ -165,7 +160,6 @@ public class SampleAPP extends Activity {
 		Time today = new Time();
 		today.setToNow();
 
-		int hora = today.hour;
 		String mes,dia;
 
 
@@ -265,8 +259,6 @@ public class SampleAPP extends Activity {
 
         // Categoria 3
         imatges = new ArrayList<Image>();
-        img = new ImageItem();
-
         img = new ImageItem();
         img.setName("LA VANGUARDIA");
         if (nit) img.setPath(url_nit);

@@ -36,7 +36,7 @@ public class Launch {
             awaitCovers();
         }
         System.out.println(((TextView) activity.findViewById(R.id.category_title)).getText());
-        GridView grid = (GridView) activity.findViewById(R.id.grid);
+        GridView grid = activity.findViewById(R.id.grid);
         for (int i = 0; i < grid.getCount(); i++) {
             TextView cell = (TextView) grid.getAdapter().getView(i, null, grid);
             System.out.println(i + ": " + cell.getText() + (cell.getCompoundDrawables()[1] == null ? "" : " (picture)"));
@@ -45,7 +45,7 @@ public class Launch {
 
     /** Taps grid cell n, runs past the zoom-out animation and returns the intent the app sent. */
     public static Intent tap(Activity home, int n) {
-        GridView grid = (GridView) home.findViewById(R.id.grid);
+        GridView grid = home.findViewById(R.id.grid);
         grid.performItemClick(grid.getAdapter().getView(n, null, grid), n, n);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(home).getNextStartedActivity();

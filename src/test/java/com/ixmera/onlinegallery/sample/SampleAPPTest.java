@@ -84,7 +84,7 @@ public class SampleAPPTest {
         try {
             GalleryThumbActivity gallery = Robolectric.buildActivity(GalleryThumbActivity.class, intent).setup().get();
             Launch.awaitCovers();
-            GridView grid = (GridView) gallery.findViewById(R.id.grid);
+            GridView grid = gallery.findViewById(R.id.grid);
             assertEquals(images.size(), grid.getCount());
             for (int i = 0; i < images.size(); i++) {
                 TextView cell = (TextView) grid.getAdapter().getView(i, null, grid);

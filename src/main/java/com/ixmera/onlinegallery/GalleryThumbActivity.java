@@ -19,7 +19,6 @@ import com.ixmera.onlinegallery.model.Image;
 import com.ixmera.onlinegallery.themes.Themes;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -58,11 +57,8 @@ public class GalleryThumbActivity extends Activity {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(path).openConnection();
-                    InputStream in = connection.getInputStream();
+                try (InputStream in = new URL(path).openStream()) {
                     final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
                     if (bitmap != null) runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
